@@ -79,6 +79,12 @@ public class DisplayPowerSaverTest {
         return intent;
     }
 
+    private void refuseOverlayAccess() {
+        ShadowSettings.setCanDrawOverlays(false);
+        start("90");
+        shadowOf(activity).receiveResult(startedSettings("android.settings.action.MANAGE_OVERLAY_PERMISSION"), 0, null);
+    }
+
     private ServiceController<ForegroundService> startService(String seconds) {
         start(seconds);
         Intent intent = shadowOf(app).getNextStartedService();
@@ -155,9 +161,7 @@ public class DisplayPowerSaverTest {
 
     @Test
     public void overlayAccessRefusedShowsRetryDialogWhoseRetryOpensSettings() {
-        ShadowSettings.setCanDrawOverlays(false);
-        start("90");
-        shadowOf(activity).receiveResult(startedSettings("android.settings.action.MANAGE_OVERLAY_PERMISSION"), 0, null);
+        refuseOverlayAccess();
         assertTrue(events().contains("Draw_over_other_apps_permission_denied"));
         start("90");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -186,9 +190,7 @@ public class DisplayPowerSaverTest {
 
     @Test
     public void recreationKeepsDeniedStateAndRetryDialog() {
-        ShadowSettings.setCanDrawOverlays(false);
-        start("90");
-        shadowOf(activity).receiveResult(startedSettings("android.settings.action.MANAGE_OVERLAY_PERMISSION"), 0, null);
+        refuseOverlayAccess();
         start("90");
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         activity = controller.recreate().get();
