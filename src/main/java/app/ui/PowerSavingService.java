@@ -41,6 +41,11 @@ public abstract class PowerSavingService extends AnalyticsService {
      */
     private boolean alarmRegistered;
     /**
+     * True once controlReceiver is registered, so it is registered only once and onDestroy
+     * unregisters it only then.
+     */
+    private boolean controlRegistered;
+    /**
      * Show/Hide toggling and the Close action both decide by this flag whether decorView is
      * attached.
      */
@@ -128,7 +133,9 @@ public abstract class PowerSavingService extends AnalyticsService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(this.controlReceiver);
+        if (this.controlRegistered) {
+            unregisterReceiver(this.controlReceiver);
+        }
         if (this.alarmRegistered) {
             unregisterReceiver(this.alarmReceiver);
         }
@@ -174,7 +181,7 @@ public abstract class PowerSavingService extends AnalyticsService {
 
     /**
      * false shows a running chronometer and the total time, e.g. 90000 ms gives "/01:30". true
-     * shows Show/Hide and Close and registers controlReceiver.
+     * shows Show/Hide and Close and registers controlReceiver if it is not yet registered.
      */
     private final void buildNotification(boolean withActions, long duration) {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_layout);
@@ -194,7 +201,10 @@ public abstract class PowerSavingService extends AnalyticsService {
             filter.addAction(getPackageName() + "ShowHideButtonIntentAction");
             filter.addAction(getPackageName() + "CloseButtonIntentAction");
             t_2 unit = t_2.a;
-            androidx.core.content.a_2.i(this, this.controlReceiver, filter, 4);
+            if (!this.controlRegistered) {
+                androidx.core.content.a_2.i(this, this.controlReceiver, filter, 4);
+                this.controlRegistered = true;
+            }
         } else {
             remoteViews.setViewVisibility(R.id.close_action_button, 8);
             remoteViews.setViewVisibility(R.id.show_hide_action_text, 8);

@@ -231,6 +231,12 @@ public class DisplayPowerSaverTest {
     }
 
     @Test
+    public void destroyDuringCountdownReleasesAlarmReceiver() {
+        startService("90").destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().isEmpty());
+    }
+
+    @Test
     public void zeroDelayShowsOverlayAtOnce() {
         ForegroundService service = startService("0").get();
         assertEquals(1, overlays().size());
@@ -256,6 +262,8 @@ public class DisplayPowerSaverTest {
         assertTrue(overlays().isEmpty());
         assertEquals(app.getString(R.string.show), ((TextView) notificationView(service).findViewById(R.id.show_hide_action_text)).getText().toString());
         assertFalse(shadowOf(service).isStoppedBySelf());
+        broadcast("ShowHideButtonIntentAction");
+        assertEquals(1, overlays().size());
     }
 
     @Test
