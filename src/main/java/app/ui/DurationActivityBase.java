@@ -127,7 +127,7 @@ public abstract class DurationActivityBase extends l3.a_2 {
             return;
         }
         this$0.permissionDenied = true;
-        AnalyticsEvents.log(this$0.getFirebaseAnalytics(), "Draw_over_other_apps_permission_denied");
+        AnalyticsEvents.log(this$0.getFirebaseAnalytics(), "Exact_alarm_permission_denied");
     }
 
     /**

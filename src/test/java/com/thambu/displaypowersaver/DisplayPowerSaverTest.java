@@ -179,7 +179,7 @@ public class DisplayPowerSaverTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
         start("90");
         shadowOf(activity).receiveResult(startedSettings("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"), 0, null);
-        assertTrue(events().contains("Draw_over_other_apps_permission_denied"));
+        assertTrue(events().contains("Exact_alarm_permission_denied"));
         assertNull(shadowOf(app).getNextStartedService());
         start("90");
         Intent settings = startedSettings("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
