@@ -8,10 +8,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.y_2;
 import androidx.databinding.ViewDataBinding;
@@ -104,7 +107,7 @@ public abstract class DurationActivityBase extends l3.a_2 {
         z3.i_2.e(string, "resources.getString(R.st\u2026g.starting_display_saver)");
         String format = String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(seconds)}, 1));
         z3.i_2.e(format, "format(format, *args)");
-        ToastUtils.showToast(this, format, 1);
+        ToastUtils.showToast(this, format, Toast.LENGTH_LONG);
         Intent intent = new Intent(this, ForegroundService.class);
         intent.putExtra("LaunchDurationTime", duration);
         startService(intent);
@@ -135,7 +138,7 @@ public abstract class DurationActivityBase extends l3.a_2 {
      * onExactAlarmResult continues the flow.
      */
     private final void ensureExactAlarmThenStart(long duration) {
-        if (Build.VERSION.SDK_INT < 31 || ((AlarmManager) getAlarmManager().get()).canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ((AlarmManager) getAlarmManager().get()).canScheduleExactAlarms()) {
             startDisplaySaver(duration);
         } else {
             this.exactAlarmLauncher.a(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", Uri.parse("package:" + getPackageName())));
@@ -145,8 +148,7 @@ public abstract class DurationActivityBase extends l3.a_2 {
     private static final boolean onDurationEditorAction(DurationActivityBase this$0, TextView textView, int actionId, KeyEvent keyEvent) {
         z3.i_2.f(this$0, "this$0");
         boolean handled = false;
-        // 6 is the IME "done" action
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             this$0.onStartRequest((View) null);
             handled = true;
         }
@@ -206,7 +208,7 @@ public abstract class DurationActivityBase extends l3.a_2 {
     protected void onRestoreInstanceState(Bundle bundle) {
         z3.i_2.f(bundle, "savedInstanceState");
         super.onRestoreInstanceState(bundle);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.permissionDenied = bundle.getBoolean("PermissionDeniedKey");
             if (bundle.getBoolean("RetryDialogShowing")) {
                 showRetryDialog();
@@ -228,7 +230,7 @@ public abstract class DurationActivityBase extends l3.a_2 {
     protected void onSaveInstanceState(Bundle bundle) {
         z3.i_2.f(bundle, "outState");
         super.onSaveInstanceState(bundle);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             bundle.putBoolean("PermissionDeniedKey", this.permissionDenied);
             Dialog dialog = this.retryDialog;
             if (dialog != null) {
@@ -257,15 +259,14 @@ public abstract class DurationActivityBase extends l3.a_2 {
         }
         // Stored before validation, so a later permission callback uses the latest entry.
         this.requestedDuration = duration;
-        // At most one day, in milliseconds
-        if (duration < 0 || duration > 86400000) {
+        if (duration < 0 || duration > DateUtils.DAY_IN_MILLIS) {
             // Negative entries and parse failures (-1) end here. 86400 seconds is accepted, 86401
             // is not.
             ToastUtils.showToast$default(this, R.string.duration_not_supported, 0, 2, (Object) null);
             return;
         }
         // Overlay access is a runtime setting only from API 23; below that it counts as granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             canDrawOverlays = Settings.canDrawOverlays(this);
             if (canDrawOverlays) {
                 this.permissionDenied = false;

@@ -7,10 +7,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewManager;
 import android.view.WindowManager;
@@ -158,10 +160,8 @@ public abstract class PowerSavingService extends AnalyticsService {
             // delay of 90000 fires 90 s from now.
             Object alarmService = androidx.core.content.a_2.f(this, AlarmManager.class);
             if (alarmService != null) {
-                // 3 = ELAPSED_REALTIME; 201326592 = FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-                ((AlarmManager) alarmService).setExact(3, SystemClock.elapsedRealtime() + delay, PendingIntent.getBroadcast(this, 0, new Intent(getPackageName() + ".StartDisplayAlarmIntentAction"), 201326592));
-                // 4 = RECEIVER_NOT_EXPORTED
-                androidx.core.content.a_2.i(this, this.alarmReceiver, new IntentFilter(getPackageName() + ".StartDisplayAlarmIntentAction"), 4);
+                ((AlarmManager) alarmService).setExact(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + delay, PendingIntent.getBroadcast(this, 0, new Intent(getPackageName() + ".StartDisplayAlarmIntentAction"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                androidx.core.content.a_2.i(this, this.alarmReceiver, new IntentFilter(getPackageName() + ".StartDisplayAlarmIntentAction"), Context.RECEIVER_NOT_EXPORTED);
                 // Lets onDestroy know the alarm receiver must be unregistered.
                 this.alarmRegistered = true;
                 return;
@@ -185,36 +185,35 @@ public abstract class PowerSavingService extends AnalyticsService {
      */
     private final void buildNotification(boolean withActions, long duration) {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_layout);
-        // Drawable resource ids
-        remoteViews.setImageViewResource(R.id.app_icon, 2131165291);
+        remoteViews.setImageViewResource(R.id.app_icon, R.drawable.ic_notification);
         if (withActions) {
-            remoteViews.setViewVisibility(R.id.close_action_button, 0);
-            remoteViews.setViewVisibility(R.id.show_hide_action_text, 0);
-            remoteViews.setViewVisibility(R.id.timer_container, 8);
+            remoteViews.setViewVisibility(R.id.close_action_button, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.show_hide_action_text, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.timer_container, View.GONE);
             // Chronometer stopped here; its container is hidden in this layout.
             remoteViews.setChronometer(R.id.timer_chrono, SystemClock.elapsedRealtime(), (String) null, false);
             remoteViews.setTextViewText(R.id.show_hide_action_text, getResources().getString(this.displayVisible ? R.string.hide : R.string.show));
-            remoteViews.setImageViewResource(R.id.close_action_button, 2131165295);
-            remoteViews.setOnClickPendingIntent(R.id.show_hide_action_text, PendingIntent.getBroadcast(this, 0, new Intent(getPackageName() + "ShowHideButtonIntentAction"), 201326592));
-            remoteViews.setOnClickPendingIntent(R.id.close_action_button, PendingIntent.getBroadcast(this, 0, new Intent(getPackageName() + "CloseButtonIntentAction"), 201326592));
+            remoteViews.setImageViewResource(R.id.close_action_button, R.drawable.ic_close);
+            remoteViews.setOnClickPendingIntent(R.id.show_hide_action_text, PendingIntent.getBroadcast(this, 0, new Intent(getPackageName() + "ShowHideButtonIntentAction"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+            remoteViews.setOnClickPendingIntent(R.id.close_action_button, PendingIntent.getBroadcast(this, 0, new Intent(getPackageName() + "CloseButtonIntentAction"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             IntentFilter filter = new IntentFilter();
             filter.addAction(getPackageName() + "ShowHideButtonIntentAction");
             filter.addAction(getPackageName() + "CloseButtonIntentAction");
             t_2 unit = t_2.a;
             if (!this.controlRegistered) {
-                androidx.core.content.a_2.i(this, this.controlReceiver, filter, 4);
+                androidx.core.content.a_2.i(this, this.controlReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 this.controlRegistered = true;
             }
         } else {
-            remoteViews.setViewVisibility(R.id.close_action_button, 8);
-            remoteViews.setViewVisibility(R.id.show_hide_action_text, 8);
-            remoteViews.setViewVisibility(R.id.timer_container, 0);
+            remoteViews.setViewVisibility(R.id.close_action_button, View.GONE);
+            remoteViews.setViewVisibility(R.id.show_hide_action_text, View.GONE);
+            remoteViews.setViewVisibility(R.id.timer_container, View.VISIBLE);
             remoteViews.setChronometer(R.id.timer_chrono, SystemClock.elapsedRealtime(), (String) null, true);
             // formatElapsedTime takes seconds, hence the division by 1000.
             remoteViews.setTextViewText(R.id.timer_text, "/" + DateUtils.formatElapsedTime(duration / 1000));
         }
         androidx.core.app.k_2 builder = new androidx.core.app.k_2(this, "ControlDisplayWindow");
-        builder.j(2131165296);
+        builder.j(R.drawable.ic_stat_display);
         builder.e(getResources().getString(R.string.app_name));
         builder.g(true);
         builder.h(true);
@@ -222,8 +221,8 @@ public abstract class PowerSavingService extends AnalyticsService {
         builder.l(true);
         builder.k(getResources().getString(R.string.notification_launched));
         builder.d(remoteViews);
-        if (Build.VERSION.SDK_INT >= 21) {
-            builder.m(-1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            builder.m(Notification.VISIBILITY_SECRET);
         }
         Notification notification = builder.a();
         z3.i_2.b(notification, "with( NotificationCompat\u2026k()\n        build()\n    }");
@@ -242,9 +241,9 @@ public abstract class PowerSavingService extends AnalyticsService {
         TextView textView = new TextView(this);
         textView.setText(R.string.display_saver_warning);
         textView.setTextColor(androidx.core.content.a_2.c(this, android.R.color.darker_gray));
-        // -2 is WRAP_CONTENT, and gravity 17 is CENTER, so the warning text sits in the middle.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        // The warning text sits in the middle.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         FrameLayout frameLayout = new FrameLayout(this);
         frameLayout.setBackgroundColor(androidx.core.content.a_2.c(this, android.R.color.black));
         frameLayout.addView(textView, layoutParams);
@@ -258,16 +257,17 @@ public abstract class PowerSavingService extends AnalyticsService {
             frameLayout2 = null;
         }
         WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
-        // -1 is MATCH_PARENT, so the overlay covers the whole screen.
-        layoutParams2.height = -1;
-        layoutParams2.width = -1;
+        // The overlay covers the whole screen.
+        layoutParams2.height = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams2.width = WindowManager.LayoutParams.MATCH_PARENT;
         // From API 26 apps may only use TYPE_APPLICATION_OVERLAY; both types need draw-over-apps
         // access.
-        layoutParams2.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
-        layoutParams2.format = 4;
+        layoutParams2.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        layoutParams2.format = PixelFormat.RGB_565;
         layoutParams2.packageName = getPackageName();
-        // Low profile, hidden navigation, stable fullscreen layout
-        layoutParams2.systemUiVisibility = 1795;
+        layoutParams2.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         t_2 unit = t_2.a;
         viewManager.addView(frameLayout2, layoutParams2);
     }

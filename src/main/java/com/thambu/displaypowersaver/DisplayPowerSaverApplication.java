@@ -23,7 +23,7 @@ public class DisplayPowerSaverApplication extends k3.c_2 {
         DaggerAppComponent.factory().create(new AppModule(), FirebaseAnalytics.getInstance(this),
                 com.google.firebase.crashlytics.a_2.getInstance(), (WindowManager) getSystemService(WINDOW_SERVICE),
                 (AlarmManager) getSystemService(ALARM_SERVICE)).a(this);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
                     "ControlDisplayWindow", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         }
