@@ -25,12 +25,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.thambu.displaypowersaver.ForegroundService;
 import com.thambu.displaypowersaver.free.R;
 
-import java.util.Arrays;
-
 import analytics.AnalyticsEvents;
 import databinding.ActivityMainBinding;
 import util.ToastUtils;
-import z3.u_2;
 
 /**
  * Reads a duration in whole seconds and obtains overlay permission, plus exact-alarm access from
@@ -102,10 +99,9 @@ public abstract class DurationActivityBase extends l3.a_2 {
         Bundle bundle = new Bundle();
         bundle.putLong("Start_Duration", duration);
         getFirebaseAnalytics().a("Start_Power_Saving_Display", bundle);
-        u_2 stringCompanion = u_2.a;
         String string = getResources().getString(R.string.starting_display_saver);
         z3.i_2.e(string, "resources.getString(R.st\u2026g.starting_display_saver)");
-        String format = String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(seconds)}, 1));
+        String format = String.format(string, seconds);
         z3.i_2.e(format, "format(format, *args)");
         ToastUtils.showToast(this, format, Toast.LENGTH_LONG);
         Intent intent = new Intent(this, ForegroundService.class);
@@ -149,7 +145,7 @@ public abstract class DurationActivityBase extends l3.a_2 {
         z3.i_2.f(this$0, "this$0");
         boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            this$0.onStartRequest((View) null);
+            this$0.onStartRequest(null);
             handled = true;
         }
         return handled;
@@ -247,13 +243,13 @@ public abstract class DurationActivityBase extends l3.a_2 {
         boolean canDrawOverlays;
         String text = getDurationEditText().getText().toString();
         if (text.length() == 0) {
-            ToastUtils.showToast$default(this, R.string.duration_cant_be_empty, 0, 2, (Object) null);
+            ToastUtils.showToast$default(this, R.string.duration_cant_be_empty, 0, 2, null);
             return;
         }
         try {
             // Multiplying by 1000L keeps the product in long, e.g. "90" becomes 90000 ms. Text
             // outside int range throws and counts as invalid.
-            duration = Integer.valueOf(text).intValue() * 1000L;
+            duration = Integer.parseInt(text) * 1000L;
         } catch (NumberFormatException e) {
             duration = -1;
         }
@@ -262,7 +258,7 @@ public abstract class DurationActivityBase extends l3.a_2 {
         if (duration < 0 || duration > DateUtils.DAY_IN_MILLIS) {
             // Negative entries and parse failures (-1) end here. 86400 seconds is accepted, 86401
             // is not.
-            ToastUtils.showToast$default(this, R.string.duration_not_supported, 0, 2, (Object) null);
+            ToastUtils.showToast$default(this, R.string.duration_not_supported, 0, 2, null);
             return;
         }
         // Overlay access is a runtime setting only from API 23; below that it counts as granted.

@@ -27,8 +27,6 @@ import analytics.AnalyticsService;
 
 import g4.f_2;
 
-import o3.t_2;
-
 import z3.e_2;
 
 /**
@@ -191,7 +189,7 @@ public abstract class PowerSavingService extends AnalyticsService {
             remoteViews.setViewVisibility(R.id.show_hide_action_text, View.VISIBLE);
             remoteViews.setViewVisibility(R.id.timer_container, View.GONE);
             // Chronometer stopped here; its container is hidden in this layout.
-            remoteViews.setChronometer(R.id.timer_chrono, SystemClock.elapsedRealtime(), (String) null, false);
+            remoteViews.setChronometer(R.id.timer_chrono, SystemClock.elapsedRealtime(), null, false);
             remoteViews.setTextViewText(R.id.show_hide_action_text, getResources().getString(this.displayVisible ? R.string.hide : R.string.show));
             remoteViews.setImageViewResource(R.id.close_action_button, R.drawable.ic_close);
             remoteViews.setOnClickPendingIntent(R.id.show_hide_action_text, PendingIntent.getBroadcast(this, 0, new Intent(getPackageName() + "ShowHideButtonIntentAction"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
@@ -199,7 +197,6 @@ public abstract class PowerSavingService extends AnalyticsService {
             IntentFilter filter = new IntentFilter();
             filter.addAction(getPackageName() + "ShowHideButtonIntentAction");
             filter.addAction(getPackageName() + "CloseButtonIntentAction");
-            t_2 unit = t_2.a;
             if (!this.controlRegistered) {
                 androidx.core.content.a_2.i(this, this.controlReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 this.controlRegistered = true;
@@ -208,7 +205,7 @@ public abstract class PowerSavingService extends AnalyticsService {
             remoteViews.setViewVisibility(R.id.close_action_button, View.GONE);
             remoteViews.setViewVisibility(R.id.show_hide_action_text, View.GONE);
             remoteViews.setViewVisibility(R.id.timer_container, View.VISIBLE);
-            remoteViews.setChronometer(R.id.timer_chrono, SystemClock.elapsedRealtime(), (String) null, true);
+            remoteViews.setChronometer(R.id.timer_chrono, SystemClock.elapsedRealtime(), null, true);
             // formatElapsedTime takes seconds, hence the division by 1000.
             remoteViews.setTextViewText(R.id.timer_text, "/" + DateUtils.formatElapsedTime(duration / 1000));
         }
@@ -254,7 +251,6 @@ public abstract class PowerSavingService extends AnalyticsService {
         FrameLayout frameLayout2 = this.decorView;
         if (frameLayout2 == null) {
             z3.i_2.s("mDecor");
-            frameLayout2 = null;
         }
         WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
         // The overlay covers the whole screen.
@@ -268,7 +264,6 @@ public abstract class PowerSavingService extends AnalyticsService {
         layoutParams2.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-        t_2 unit = t_2.a;
         viewManager.addView(frameLayout2, layoutParams2);
     }
 
@@ -294,7 +289,6 @@ public abstract class PowerSavingService extends AnalyticsService {
         FrameLayout frameLayout = this.decorView;
         if (frameLayout == null) {
             z3.i_2.s("mDecor");
-            frameLayout = null;
         }
         viewManager.removeView(frameLayout);
     }
