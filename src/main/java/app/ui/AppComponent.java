@@ -12,7 +12,7 @@ public interface AppComponent extends k3.b_2 {
      */
     interface Factory {
         AppComponent create(
-                AppModule airPlaneModule,
+                AppModule appModule,
                 FirebaseAnalytics analytics,
                 com.google.firebase.crashlytics.a_2 crashlytics,
                 WindowManager windowManager,

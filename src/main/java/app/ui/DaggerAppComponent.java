@@ -69,13 +69,13 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public AppComponent create(AppModule airPlaneModule, FirebaseAnalytics analytics, com.google.firebase.crashlytics.a_2 crashlytics, WindowManager windowManager, AlarmManager alarmManager) {
-            m3.e_2.a(airPlaneModule);
+        public AppComponent create(AppModule appModule, FirebaseAnalytics analytics, com.google.firebase.crashlytics.a_2 crashlytics, WindowManager windowManager, AlarmManager alarmManager) {
+            m3.e_2.a(appModule);
             m3.e_2.a(analytics);
             m3.e_2.a(crashlytics);
             m3.e_2.a(windowManager);
             m3.e_2.a(alarmManager);
-            return new AppComponentImpl(airPlaneModule, analytics, crashlytics, windowManager, alarmManager);
+            return new AppComponentImpl(appModule, analytics, crashlytics, windowManager, alarmManager);
         }
     }
 
@@ -159,7 +159,7 @@ public abstract class DaggerAppComponent {
             return k3.g_2.a(mapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
         }
 
-        private void initialize(AppModule airPlaneModule, FirebaseAnalytics analytics, com.google.firebase.crashlytics.a_2 crashlytics, WindowManager windowManagerInstance, AlarmManager alarmManagerInstance) {
+        private void initialize(AppModule appModule, FirebaseAnalytics analytics, com.google.firebase.crashlytics.a_2 crashlytics, WindowManager windowManagerInstance, AlarmManager alarmManagerInstance) {
             // Each get() returns a new factory bound to this component.
             this.mainActivityComponentFactoryProvider = new n3.a_2() {
                 @Override
@@ -202,10 +202,10 @@ public abstract class DaggerAppComponent {
          * Analytics and crashlytics are held directly; the window and alarm services only through
          * the providers built in initialize.
          */
-        private AppComponentImpl(AppModule model, FirebaseAnalytics firebaseAnalytics, com.google.firebase.crashlytics.a_2 crashlytics, WindowManager windowManager, AlarmManager alarmManager) {
+        private AppComponentImpl(AppModule appModule, FirebaseAnalytics firebaseAnalytics, com.google.firebase.crashlytics.a_2 crashlytics, WindowManager windowManager, AlarmManager alarmManager) {
             this.firebaseAnalytics = firebaseAnalytics;
             this.crashlytics = crashlytics;
-            initialize(model, firebaseAnalytics, crashlytics, windowManager, alarmManager);
+            initialize(appModule, firebaseAnalytics, crashlytics, windowManager, alarmManager);
         }
 
     }

@@ -314,7 +314,7 @@ public abstract class DurationActivityBase extends l3.a_2 {
         if (provider != null) {
             return provider;
         }
-        z3.i_2.s("mAm");
+        z3.i_2.s("alarmManager");
         return null;
     }
 

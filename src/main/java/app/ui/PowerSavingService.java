@@ -120,7 +120,7 @@ public abstract class PowerSavingService extends AnalyticsService {
         if (provider != null) {
             return provider;
         }
-        z3.i_2.s("mWm");
+        z3.i_2.s("windowManager");
         return null;
     }
 
@@ -250,7 +250,7 @@ public abstract class PowerSavingService extends AnalyticsService {
         ViewManager viewManager = (WindowManager) this.getWindowManager().get();
         FrameLayout frameLayout2 = this.decorView;
         if (frameLayout2 == null) {
-            z3.i_2.s("mDecor");
+            z3.i_2.s("decorView");
         }
         WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
         // The overlay covers the whole screen.
@@ -288,7 +288,7 @@ public abstract class PowerSavingService extends AnalyticsService {
         ViewManager viewManager = (WindowManager) this.getWindowManager().get();
         FrameLayout frameLayout = this.decorView;
         if (frameLayout == null) {
-            z3.i_2.s("mDecor");
+            z3.i_2.s("decorView");
         }
         viewManager.removeView(frameLayout);
     }
